@@ -32,14 +32,14 @@ public class Fragment1 extends Fragment {
     public class VideoLaunchListener implements AdapterView.OnItemClickListener {
 
    	 @Override
-   	 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+   	 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
    		 Intent intent = new Intent();
    	     intent.setClass(getActivity(),VideoViewDemo.class);
    	     // The grid position indexes videoUrls directly. This only opens the right clip while
-   	     // mylist is filled from index 0 in array order and videoUrls keeps the same order and
+   	     // items is filled from index 0 in array order and videoUrls keeps the same order and
    	     // length as imageUrls and titles. VideoViewDemo gets the address under the "urlString"
    	     // key.
-   	     intent.putExtra("urlString",videoUrls[i]);
+   	     intent.putExtra("urlString",videoUrls[position]);
    	     startActivity(intent);
    	 }
 
@@ -290,7 +290,7 @@ public class Fragment1 extends Fragment {
 
         // 获取图片加载地址和标题
         // 生成动态数组，并且转载数据
-        ArrayList<HashMap> mylist = new ArrayList<HashMap>();
+        ArrayList<HashMap> items = new ArrayList<HashMap>();
         // startIndex is read after refresh() on every onCreateView, so a recreated view picks up
         // the controller's current value rather than one kept in this fragment.
         bqApplicationController.getInstance().refresh();
@@ -306,7 +306,7 @@ public class Fragment1 extends Fragment {
             HashMap map = new HashMap();  
             map.put("images", imageUrls[i]);  
             map.put("titles", titles[i]);  
-            mylist.add(map);  
+            items.add(map);  
         }
 
         // Color 0 below is fully transparent ARGB, so the selector draws nothing while taps still
@@ -315,13 +315,13 @@ public class Fragment1 extends Fragment {
         // 去掉GridView子组件的点击效果  
         gridView.setSelector(new ColorDrawable(0));  
   
-        // The adapter gets the list of maps in grid order. Position in mylist is the position the
+        // The adapter gets the list of maps in grid order. Position in items is the position the
         // click listener receives.
-        adapter = new ImageGridAdapter(getActivity(), mylist);  
+        adapter = new ImageGridAdapter(getActivity(), items);  
         gridView.setAdapter(adapter);
 
         // Registered after setAdapter, so positions passed to the listener always refer to the
-        // mylist just built.
+        // items just built.
         gridView.setOnItemClickListener(new VideoLaunchListener());
         return view;
 	}
