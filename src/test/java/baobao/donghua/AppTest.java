@@ -31,13 +31,13 @@ public class AppTest {
     }
 
     private GridView grid() {
-        return (GridView) activity.findViewById(R.id.gdView1);
+        return activity.findViewById(R.id.gdView1);
     }
 
     @Test
     public void startShowsOneTitledCellPerEntry() {
         assertEquals(68, grid().getCount());
-        TextView title = (TextView) grid().getChildAt(0).findViewById(R.id.title);
+        TextView title = grid().getChildAt(0).findViewById(R.id.title);
         assertEquals(fragment.titles[0], title.getText().toString());
     }
 

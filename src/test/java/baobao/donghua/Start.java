@@ -37,7 +37,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("Action bar: " + activity.getActionBar().getTitle());
-        GridView grid = (GridView) activity.findViewById(R.id.gdView1);
+        GridView grid = activity.findViewById(R.id.gdView1);
         System.out.println("Grid cells: " + grid.getCount());
         Drawable.ConstantState placeholder = context.getDrawable(R.drawable.placeholder).getConstantState();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -54,7 +54,7 @@ public class Start {
             grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position,
                     grid.getItemIdAtPosition(position));
             Activity started = launch(shadowOf(activity).getNextStartedActivity());
-            VideoView video = (VideoView) started.findViewById(R.id.videoView);
+            VideoView video = started.findViewById(R.id.videoView);
             System.out.println("Tapped cell " + position + ": started " + started.getClass().getName());
             System.out.println("  VideoView address: " + shadowOf(video).getVideoPath()
                     + (video.isPlaying() ? " (playing)" : " (not playing)"));

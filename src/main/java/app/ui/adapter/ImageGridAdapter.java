@@ -62,7 +62,7 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         HashMap map = list.get(position);
         ((TextView) convertView.findViewById(R.id.title)).setText((String) map.get("titles"));
-        ImageView image = (ImageView) convertView.findViewById(R.id.image);
+        ImageView image = convertView.findViewById(R.id.image);
         String url = (String) map.get("images");
         // The grid asks for the same cell again on every layout: only a new address starts a load.
         if (!url.equals(image.getTag())) {

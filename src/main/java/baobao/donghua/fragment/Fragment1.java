@@ -311,7 +311,7 @@ public class Fragment1 extends Fragment {
 
         // Color 0 below is fully transparent ARGB, so the selector draws nothing while taps still
         // reach the click listener.
-        gridView = (GridView) view.findViewById(R.id.gdView1);  
+        gridView = view.findViewById(R.id.gdView1);  
         // 去掉GridView子组件的点击效果  
         gridView.setSelector(new ColorDrawable(0));  
   

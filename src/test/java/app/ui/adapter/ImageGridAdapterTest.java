@@ -62,7 +62,7 @@ public class ImageGridAdapterTest {
             assertEquals("A", ((TextView) found.findViewById(R.id.title)).getText().toString());
             assertEquals("B", ((TextView) missing.findViewById(R.id.title)).getText().toString());
 
-            ImageView picture = (ImageView) found.findViewById(R.id.image);
+            ImageView picture = found.findViewById(R.id.image);
             for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
                     && (served.get() < 2 || picture.getDrawable().getIntrinsicWidth() != 40); ) {
                 Thread.sleep(20);
