@@ -1,6 +1,7 @@
 package baobao.donghua.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -309,11 +310,11 @@ public class Fragment1 extends Fragment {
             items.add(map);  
         }
 
-        // Color 0 below is fully transparent ARGB, so the selector draws nothing while taps still
+        // The transparent selector below draws nothing while taps still
         // reach the click listener.
         gridView = view.findViewById(R.id.gdView1);  
         // 去掉GridView子组件的点击效果  
-        gridView.setSelector(new ColorDrawable(0));  
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));  
   
         // The adapter gets the list of maps in grid order. Position in items is the position the
         // click listener receives.
